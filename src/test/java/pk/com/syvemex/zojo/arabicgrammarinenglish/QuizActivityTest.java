@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +55,7 @@ public class QuizActivityTest {
 
     @Test
     public void emptyExistingTableShowsZeroScoreAtOnce() {
-        File file = app.getDatabasePath("MyAwesomeQuiz.db");
-        file.getParentFile().mkdirs();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
-        db.execSQL("CREATE TABLE quiz_questions (_id INTEGER PRIMARY KEY AUTOINCREMENT, question TEXT,"
-                + " option1 TEXT, option2 TEXT, option3 TEXT, answer_nr INTEGER)");
-        db.setVersion(1);
-        db.close();
+        new QuizDbHelper(app).getWritableDatabase().delete("quiz_questions", null, null);
 
         QuizActivity activity = launch();
 
